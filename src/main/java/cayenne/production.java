@@ -12,8 +12,7 @@ private static final Var hashCodeVar = Var.internPrivate("cayenne.production", "
 private static final Var cloneVar = Var.internPrivate("cayenne.production", "-clone");
 
 static {
-    IFn require = (IFn) RT.var("clojure.core", "load");
-    require.invoke("/cayenne/production");
+    RT.var("clojure.core", "load").invoke("/cayenne/production");
 }
 
 @Override
@@ -48,7 +47,7 @@ public static void main(String[] args) {
     Object fn = mainVar.isBound() ? mainVar.get() : null;
     if(fn != null)
         ((IFn) fn).applyTo(RT.seq(args));
-    else  throw new UnsupportedOperationException("cayenne.production/-main not defined");
+    else throw new UnsupportedOperationException("cayenne.production/-main not defined");
 }
 
 // Rethrows any throwable unchecked, without wrapping it.
